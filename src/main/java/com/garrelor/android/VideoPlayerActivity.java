@@ -79,6 +79,7 @@ public class VideoPlayerActivity extends Activity {
 				// Returning true marks the error as handled, so VideoView shows no error dialog of
 				// its own.
 				setResult(RESULT_OK, activity);
+				((Dialog) progressDialog).dismiss();
 				VideoPlayerActivity.this.finish();
 				return true;
 			}

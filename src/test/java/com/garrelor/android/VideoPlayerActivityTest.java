@@ -75,6 +75,7 @@ public class VideoPlayerActivityTest {
 	public void playbackErrorIsHandledAndClosesThePlayer() {
 		start("false");
 		assertTrue(shadow.getOnErrorListener().onError(new MediaPlayer(), MediaPlayer.MEDIA_ERROR_UNKNOWN, 0));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertClosedWithResultOk();
 	}
 
