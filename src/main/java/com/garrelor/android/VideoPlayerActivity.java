@@ -1,7 +1,6 @@
 package com.garrelor.android;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.PixelFormat;
@@ -17,7 +16,7 @@ import android.widget.VideoView;
 
 public class VideoPlayerActivity extends Activity {
 	private VideoView video_view;
-	private Object progressDialog;
+	private ProgressDialog progressDialog;
 	private String path;
 	private Intent activity;
 	String is_live;
@@ -63,7 +62,7 @@ public class VideoPlayerActivity extends Activity {
 		video_view.setOnPreparedListener(new OnPreparedListener(){
 			@Override
 			public void onPrepared(MediaPlayer mp) {
-				((Dialog) progressDialog).dismiss();
+				progressDialog.dismiss();
 
 				video_view.requestFocus();
 
@@ -79,7 +78,7 @@ public class VideoPlayerActivity extends Activity {
 				// Returning true marks the error as handled, so VideoView shows no error dialog of
 				// its own.
 				setResult(RESULT_OK, activity);
-				((Dialog) progressDialog).dismiss();
+				progressDialog.dismiss();
 				VideoPlayerActivity.this.finish();
 				return true;
 			}
