@@ -18,14 +18,14 @@ public class VideoPlayerActivity extends Activity {
 	private VideoView video_view;
 	private ProgressDialog progressDialog;
 	private String path;
-	private Intent activity;
+	private Intent intent;
 	String is_live;
 	Uri video_url;
 	@SuppressWarnings("deprecation")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		activity = getIntent();
+		intent = getIntent();
 		
 		// Must come before setContentView, because requesting a window feature after content is
 		// set throws.
@@ -77,7 +77,7 @@ public class VideoPlayerActivity extends Activity {
 				// Errors close the player with the same RESULT_OK and intent as normal completion.
 				// Returning true marks the error as handled, so VideoView shows no error dialog of
 				// its own.
-				setResult(RESULT_OK, activity);
+				setResult(RESULT_OK, intent);
 				progressDialog.dismiss();
 				VideoPlayerActivity.this.finish();
 				return true;
@@ -89,7 +89,7 @@ public class VideoPlayerActivity extends Activity {
 			@Override
 			public void onCompletion( MediaPlayer mp ){
 				// When the video file ends.
-				setResult(RESULT_OK, activity);
+				setResult(RESULT_OK, intent);
 				
 				if (is_live.equals("true"))
 				{
