@@ -37,7 +37,7 @@ public class VideoPlayerActivity extends Activity {
 
 		getWindow().setFormat(PixelFormat.TRANSLUCENT);
 
-		video_view = (VideoView)findViewById(R.id.videoView1);
+		video_view = findViewById(R.id.videoView1);
 
 		// The caller must supply both "path" and "is_live" extras.
 		path = getIntent().getExtras().getString("path");

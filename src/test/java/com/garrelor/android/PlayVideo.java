@@ -25,7 +25,7 @@ public class PlayVideo {
 	public void play() {
 		Intent intent = new Intent().putExtra("path", System.getProperty("path")).putExtra("is_live", System.getProperty("is_live"));
 		VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
-		VideoView video_view = (VideoView) activity.findViewById(R.id.videoView1);
+		VideoView video_view = activity.findViewById(R.id.videoView1);
 		ShadowVideoView shadow = shadowOf(video_view);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		System.out.println("URI: " + shadow.getVideoURIString());

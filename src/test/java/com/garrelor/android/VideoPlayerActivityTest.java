@@ -28,7 +28,7 @@ public class VideoPlayerActivityTest {
 	private void start(String is_live) {
 		Intent intent = new Intent().putExtra("path", PATH).putExtra("is_live", is_live);
 		activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
-		video_view = (VideoView) activity.findViewById(R.id.videoView1);
+		video_view = activity.findViewById(R.id.videoView1);
 		shadow = shadowOf(video_view);
 	}
 
